@@ -14,7 +14,7 @@ public class Const {
 	 * @param g
 	 */
 	public static void drawTransparentBg(LGraphics g) {
-		LImage img = CTool.getImage("");
+		LImage img = CTool.getImage("tmbg.png");
 		for (int v = 0; v < 800; v += img.getHeight()) {
 			CTool.draw(g, img, 0, v, 20);
 		}

@@ -521,9 +521,9 @@ public class GameScreen extends BaseCanvas implements Tag {
 
 	private void initLoad(int index) {
 		switch (index) {
-		// subject.init runs at step 20 with the level from the previous game; level is refreshed
-		// only at step 60.
+		// subject.init runs at step 20 with the level of this subject's title.
 		case 20:
+			level = gSave.getTouxieIndex(subjectIndex);
 			subject.init(SubjectNo[subjectIndex], level);
 			break;
 		case 40:
@@ -532,11 +532,11 @@ public class GameScreen extends BaseCanvas implements Tag {
 			}
 			break;
 		case 60:
-			level = gSave.getTouxieIndex(subjectIndex);
 			isAnswer = false;
 			isResult = false;
 			isStartNext = false;
 			cutTime = 10;
+			downTime = 3;
 			isOver = false;
 			setResult(-1);
 			break;

@@ -44,7 +44,7 @@ public class Play {
 
 	@Test
 	public void play() throws Exception {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		ActivityController<BkBook> controller = Robolectric.buildActivity(BkBook.class,
 				launch()).setup();
 		game = controller.get();

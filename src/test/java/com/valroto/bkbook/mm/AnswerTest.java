@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.util.List;
+
 import org.junit.Test;
 
 public class AnswerTest extends GameCase {
@@ -16,7 +18,11 @@ public class AnswerTest extends GameCase {
 		Subject subject = quiz.subject;
 		Questions first = subject.currQuestions;
 		int n = first.getAnswers().length;
-		tap(200, 256 + first.getRightAnswer() * (n <= 3 ? 100 : 53));
+		// 对的答案看题库那一行的最后一项
+		List<String> math = bank(R.raw.math);
+		String line = math.get(lineOf(math, first.getContent()));
+		int right = Integer.parseInt(line.substring(line.lastIndexOf('|') + 1));
+		tap(200, 256 + right * (n <= 3 ? 100 : 53));
 		assertEquals(1, subject.rightNum);
 		tap(240, 150);
 		assertSame(first, subject.currQuestions);

@@ -20,6 +20,8 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -95,16 +97,13 @@ public abstract class GameCase {
 		run(2500);
 	}
 
-	/** 点当前题的对或错的答案，过 600 毫秒再点一下空处，进入下一题 */
+	/** 点当前题的对或错的答案，等 3 秒进入下一题（它的答案键在换题的下一帧才有） */
 	protected void answer(boolean right) {
 		Questions q = quiz.subject.currQuestions;
 		int n = q.getAnswers().length;
 		int i = right ? q.getRightAnswer() : (q.getRightAnswer() + 1) % n;
 		tap(200, 256 + i * (n <= 3 ? 100 : 53));
-		run(600);
-		tap(240, 150);
-		// 下一题在画的时候才换上，它的答案键在再下一帧才有
-		run(100);
+		run(3200);
 	}
 
 	/** 答完一局：前 right 题答对，其余答错 */
@@ -114,15 +113,21 @@ public abstract class GameCase {
 		}
 	}
 
-	/** 题库的题目，按文件中的顺序 */
-	protected ArrayList<String> bank(int rawId) {
+	/** 题库的各行，按文件中的顺序 */
+	protected List<String> bank(int rawId) {
 		String text = new String(CTool.getResource(game.getResources().openRawResource(rawId)),
 				StandardCharsets.UTF_8);
-		ArrayList<String> contents = new ArrayList<String>();
-		for (String line : CTool.split(text, "\r\n")) {
-			contents.add(new Questions(line).getContent());
+		return Arrays.asList(CTool.split(text, "\r\n"));
+	}
+
+	/** 题目在题库中的行号，没有时为 -1 */
+	protected static int lineOf(List<String> bank, String content) {
+		for (int i = 0; i < bank.size(); i++) {
+			if (bank.get(i).startsWith(content + "|")) {
+				return i;
+			}
 		}
-		return contents;
+		return -1;
 	}
 
 	/** 屏幕上一点的颜色（要用 NATIVE 图形模式） */

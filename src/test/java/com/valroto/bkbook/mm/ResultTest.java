@@ -21,6 +21,7 @@ public class ResultTest extends GameCase {
 		assertEquals(0, quiz.subject.rightNum);
 
 		playQuiz(12);
+		assertEquals(20, quiz.subject.rightNum + quiz.subject.errorNum);
 		assertEquals(0, field(quiz, "result"));
 		tap(430, 780);
 		assertEquals(150 + 12 * 5, save.readTotal(Subject.Sbj_Math));

@@ -13,8 +13,8 @@ import com.valroto.common.BaseCanvas;
 import com.valroto.common.CTool;
 import com.valroto.common.StringLayout;
 
-import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 
 import org.junit.Test;
 import org.loon.framework.android.game.core.graphics.Screen;
@@ -103,7 +103,7 @@ public class RulesTest extends GameCase {
 				{ 2, 3, 5, 10 } };
 		Subject subject = new Subject();
 		for (byte s = 0; s < banks.length; s++) {
-			ArrayList<String> bank = bank(banks[s]);
+			List<String> bank = bank(banks[s]);
 			for (int level = 0; level < counts.length; level++) {
 				subject.init(s, level);
 				HashSet<String> asked = new HashSet<String>();
@@ -111,7 +111,7 @@ public class RulesTest extends GameCase {
 				do {
 					String content = subject.currQuestions.getContent();
 					asked.add(content);
-					int quarter = bank.indexOf(content) * 4 / bank.size();
+					int quarter = lineOf(bank, content) * 4 / bank.size();
 					assertTrue(content, Math.abs(quarter - stage) <= 1);
 					if (--left == 0 && stage < 3) {
 						left = counts[level][++stage];

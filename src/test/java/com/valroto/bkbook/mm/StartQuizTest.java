@@ -22,7 +22,7 @@ public class StartQuizTest extends GameCase {
 		List<String> society = bank(R.raw.society);
 		HashSet<String> asked = new HashSet<String>();
 		do {
-			assertTrue(society.contains(quiz.subject.currQuestions.getContent()));
+			assertTrue(lineOf(society, quiz.subject.currQuestions.getContent()) >= 0);
 			asked.add(quiz.subject.currQuestions.getContent());
 		} while (quiz.subject.next());
 		assertEquals(20, asked.size());

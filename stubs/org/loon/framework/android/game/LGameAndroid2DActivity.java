@@ -174,8 +174,6 @@ public abstract class LGameAndroid2DActivity extends Activity {
 		lastFrame = now;
 		if (current != null) {
 			current.alter(context);
-		}
-		if (current != null && graphics != null) {
 			current.createUI(graphics);
 			view.invalidate();
 		}

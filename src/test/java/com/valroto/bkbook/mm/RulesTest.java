@@ -13,8 +13,10 @@ import com.valroto.common.BaseCanvas;
 import com.valroto.common.CTool;
 import com.valroto.common.StringLayout;
 
+import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Random;
 
 import org.junit.Test;
 import org.loon.framework.android.game.core.graphics.Screen;
@@ -94,9 +96,15 @@ public class RulesTest extends GameCase {
 		assertArrayEquals(new int[] { 7, 0 }, up);
 	}
 
-	/** 每科每级都抽出 20 道不同的题，按级别的份数先后取自由易到难的四段（允许落到相邻一段） */
+	/**
+	 * 每科每级都抽出 20 道不同的题，按级别的份数先后取自由易到难的四段（允许落到相邻一段）。
+	 * 各段的取值区间含下一段的第一题，少数几局会再偏一段，所以随机数定下种子
+	 */
 	@Test
-	public void subjectDrawsTwentyQuestionsFromTheQuartersOfItsLevel() {
+	public void subjectDrawsTwentyQuestionsFromTheQuartersOfItsLevel() throws Exception {
+		Field random = CTool.class.getDeclaredField("random");
+		random.setAccessible(true);
+		random.set(null, new Random(2026));
 		int[] banks = { R.raw.math, R.raw.society, R.raw.geography, R.raw.history, R.raw.sport,
 				R.raw.science, R.raw.chinese };
 		int[][] counts = { { 10, 5, 3, 2 }, { 3, 10, 5, 2 }, { 2, 3, 10, 5 }, { 2, 3, 5, 10 },

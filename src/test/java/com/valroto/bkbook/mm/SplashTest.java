@@ -20,12 +20,11 @@ public class SplashTest {
 		LogoActivity logo = Robolectric.buildActivity(LogoActivity.class).setup().get();
 		ImageView fox = (ImageView) shadowOf(logo).getContentView();
 		assertEquals(R.drawable.fox, shadowOf(fox.getDrawable()).getCreatedFromResId());
-		Intent next = null;
-		for (int i = 0; i < 50 && next == null; i++) {
+		for (int i = 0; i < 50 && !logo.isFinishing(); i++) {
 			Thread.sleep(100);
-			next = shadowOf(logo).getNextStartedActivity();
 		}
-		assertEquals(BkBook.class.getName(), next.getComponent().getClassName());
 		assertTrue(logo.isFinishing());
+		Intent next = shadowOf(logo).getNextStartedActivity();
+		assertEquals(BkBook.class.getName(), next.getComponent().getClassName());
 	}
 }

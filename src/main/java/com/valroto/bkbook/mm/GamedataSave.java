@@ -28,7 +28,7 @@ public class GamedataSave {
 
 	public GamedataSave() {
 		sharedPreferences = LSystem.getActivity().getSharedPreferences(TAG,
-				Context.MODE_WORLD_READABLE);
+				Context.MODE_PRIVATE);
 		editor = sharedPreferences.edit();
 	}
 

@@ -3,8 +3,16 @@ package com.valroto.bkbook.mm;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class ScoresTest extends GameCase {
+
+	/** 按 targetSdk 24 启动：从那起 MODE_WORLD_READABLE 的存档会抛 SecurityException */
+	@Override
+	public void startGame() {
+		RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = 24;
+		super.startGame();
+	}
 
 	@Test
 	public void totalsAddUpAndSetTheTitle() {

@@ -76,7 +76,7 @@ public class GameScreen extends BaseCanvas implements Tag {
 	 */
 	public void backMainMenu() {
 		runPreviousScreen();
-		setPanelTag((byte) 4);
+		guide.setPanelTag((byte) 4);
 	}
 
 	@Override

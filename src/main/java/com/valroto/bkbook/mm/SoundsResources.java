@@ -33,7 +33,7 @@ public class SoundsResources {
 		if(!soundOpen) return;
 		Sound s = getSound(sound);
 		if(s!=null){
-			s.setVolume(80);
+			s.setVolume(0.8f);
 			s.setLoopCount(loop);
 			s.play();
 		}
@@ -43,7 +43,7 @@ public class SoundsResources {
 		if(!musicOpen) return;
 		Music s = getMusic(sound);
 		if(s!=null){
-			s.setVolume(80);
+			s.setVolume(0.8f);
 			s.setLooping(loop);
 			s.play();
 		}

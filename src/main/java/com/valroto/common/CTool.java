@@ -286,6 +286,10 @@ public class CTool {
 			InputStream in = res.getClass().getResourceAsStream(res);
 			if (in != null) {
 				result = true;
+				try {
+					in.close();
+				} catch (IOException e) {
+				}
 			}
 		}
 		return result;

@@ -3,8 +3,8 @@ package com.valroto.bkbook.mm;
 import com.valroto.common.CTool;
 import com.valroto.common.StringLayout;
 
+import java.io.IOException;
 import java.io.InputStream;
-import java.io.UnsupportedEncodingException;
 import java.util.Vector;
 
 import org.loon.framework.android.game.core.LSystem;
@@ -120,8 +120,10 @@ public class Subject {
 	private Vector loadData() {
 		String con = null;
 		try {
-			con = new String(CTool.getResource(getFile()), "UTF-8");
-		} catch (UnsupportedEncodingException e) {
+			InputStream is = getFile();
+			con = new String(CTool.getResource(is), "UTF-8");
+			is.close();
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 
@@ -129,7 +131,7 @@ public class Subject {
 		Vector v = new Vector();
 
 		for (int i = 0; i < spt.length; i++) {
-			if(spt.length>2){
+			if(spt[i].trim().length()>2){
 				Questions q = new Questions(spt[i].trim());
 				v.addElement(q);
 			}

@@ -17,8 +17,8 @@ import org.loon.framework.android.game.core.timer.LTimer;
 import org.loon.framework.android.game.core.timer.LTimerContext;
 
 /**
- * Quiz screen driven by panel tags: 8 loads in steps, 9 plays questions, 12 shows the result. Tags
- * 4 and 11 are set on the guide screen when leaving.
+ * Quiz screen driven by panel tags: TLoading loads in steps, TPlaying plays questions, TGameResult
+ * shows the result. TMaimenu and TSelectGate are set on the guide screen when leaving.
  */
 public class GameScreen extends BaseCanvas implements Tag {
 	public static int flag = 0;
@@ -76,7 +76,7 @@ public class GameScreen extends BaseCanvas implements Tag {
 	 */
 	public void backMainMenu() {
 		runPreviousScreen();
-		guide.setPanelTag((byte) 4);
+		guide.setPanelTag(TMaimenu);
 	}
 
 	@Override
@@ -86,14 +86,14 @@ public class GameScreen extends BaseCanvas implements Tag {
 			int state = getPanelTag();
 
 			switch (state) {
-			case 8:
+			case TLoading:
 				// Loading advances 4 per frame, so initLoad sees 20, 40, 60 and 100 after 5, 10,
 				// 15 and 25 frames. The step must stay a divisor of each case value or that case
 				// is skipped.
 				loadIndex += 4;
 				initLoad(loadIndex);
 				break;
-			case 9:
+			case TPlaying:
 				if (!isPause) {
 					update();
 					// 灯和背景动画
@@ -136,7 +136,7 @@ public class GameScreen extends BaseCanvas implements Tag {
 					}
 				}
 				break;
-			case 12:
+			case TGameResult:
 				// Runs every frame while the result panel is shown, so saveFirstInto may be called
 				// many times for a score of 60 or more (12 right answers).
 				if (getScore() >= 60) {
@@ -173,7 +173,7 @@ public class GameScreen extends BaseCanvas implements Tag {
 	public void draw(LGraphics g) {
 		int state = getPanelTag();
 		switch (state) {
-		case 8:
+		case TLoading:
 			CTool.draw(g, CTool.getImage("load.png"), getHalfWidth(),
 					getHalfHeight(), 3);
 			LImage img = CTool.getImage("point.png");
@@ -184,14 +184,14 @@ public class GameScreen extends BaseCanvas implements Tag {
 			CTool.draw(g, img, 0, 0, (loadIndex / 45 + 1) * cw, ch, 0,
 					getHalfWidth() + 90, getHalfHeight() + 10, 20);
 			break;
-		case 9:
+		case TPlaying:
 			showPlay(g);
 			if (isPause) {
 				drawPause(g);
 			}
 
 			break;
-		case 12:
+		case TGameResult:
 			showResult(g);
 			break;
 		}
@@ -225,7 +225,7 @@ public class GameScreen extends BaseCanvas implements Tag {
 	@Override
 	public void initTag(byte state) {
 		switch (getPanelTag()) {
-		case 9:
+		case TPlaying:
 			// On the first entry into play, if the charge point is unpaid, the game pauses
 			// globally and a broadcast is sent for payment.
 			if (guide.mmCostDemo.checkFirst()) {// 检查是否首次进入
@@ -239,7 +239,7 @@ public class GameScreen extends BaseCanvas implements Tag {
 			guide.menu.setLocation(getWidth() - 115, getHeight() - 50);
 			add(guide.menu);
 			break;
-		case 12:
+		case TGameResult:
 			add(guide.jixu);
 			add(guide.back);
 			break;
@@ -250,10 +250,10 @@ public class GameScreen extends BaseCanvas implements Tag {
 	public void releaseTag(byte state) {
 		removeAll();
 		switch (getPanelTag()) {
-		case 9:
+		case TPlaying:
 			remove(guide.stop);
 			break;
-		case 12:
+		case TGameResult:
 			remove(guide.enter);
 			remove(guide.back);
 			break;
@@ -269,7 +269,7 @@ public class GameScreen extends BaseCanvas implements Tag {
 	public boolean eventUpPointKey(int id, int point) {
 		int state = getPanelTag();
 		switch (state) {
-		case 9:
+		case TPlaying:
 			if (isPause) { // 暂停状态下事件
 				// Pause items share key id 110; point is the item index from updateTouchKey's
 				// loop, 0 resume, 1 help, 2 back to the menu.
@@ -297,9 +297,9 @@ public class GameScreen extends BaseCanvas implements Tag {
 							@Override
 							public void clicked() {
 								setPause(false);
-								guide.setPanelTag((byte) 4);
+								guide.setPanelTag(TMaimenu);
 								runPreviousScreen();
-								guide.setPanelTag((byte) 4);
+								guide.setPanelTag(TMaimenu);
 							}
 
 							@Override
@@ -367,7 +367,7 @@ public class GameScreen extends BaseCanvas implements Tag {
 	public void updateTouchKey() {
 		removeKeyAll();
 		switch (getPanelTag()) {
-		case 9:
+		case TPlaying:
 			if (isPause) {
 				// Net cy starts at halfHeight-100; each 108-px row gets a 100-px hit box, leaving
 				// an 8-px gap.
@@ -516,7 +516,7 @@ public class GameScreen extends BaseCanvas implements Tag {
 
 	public void newGame() {
 		loadIndex = 0;
-		setPanelTag((byte) 8);
+		setPanelTag(TLoading);
 	}
 
 	private void initLoad(int index) {
@@ -541,7 +541,7 @@ public class GameScreen extends BaseCanvas implements Tag {
 			setResult(-1);
 			break;
 		case 100:
-			setPanelTag((byte) 9);
+			setPanelTag(TPlaying);
 			break;
 		}
 	}
@@ -564,7 +564,7 @@ public class GameScreen extends BaseCanvas implements Tag {
 				} else {
 					setResult(1);
 				}
-				setPanelTag((byte) 12);
+				setPanelTag(TGameResult);
 				isOver = true;
 			}
 
@@ -603,7 +603,7 @@ public class GameScreen extends BaseCanvas implements Tag {
 		int x = o.x();
 		int y = o.y();
 		switch (getPanelTag()) {
-		case 9:
+		case TPlaying:
 			// 是否点击了菜单(暂停)图标
 			boolean menuHit = guide.menu.contains(x, y);
 			if (menuHit) {
@@ -617,7 +617,7 @@ public class GameScreen extends BaseCanvas implements Tag {
 				}
 			}
 			break;
-		case 12:
+		case TGameResult:
 			if (guide.back.contains(x, y)) {
 				// Only a passing result adds the score to the running total and stores the title
 				// derived from the new total.
@@ -625,7 +625,7 @@ public class GameScreen extends BaseCanvas implements Tag {
 					gSave.saveTotal(subjectIndex, getScore());
 					gSave.saveTouxie(subjectIndex);
 				}
-				guide.setPanelTag((byte) 11);
+				guide.setPanelTag(TSelectGate);
 				runPreviousScreen();
 				guide.setPanelTag(guide.getPanelTag());
 			}

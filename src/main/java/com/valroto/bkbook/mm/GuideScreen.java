@@ -43,7 +43,7 @@ public class GuideScreen extends BaseCanvas implements Tag {
 		gScreen=new GameScreen(this);
 		config.setWidth(getWidth());
 		config.setHeight(getHeight());
-		setPanelTag((byte) 8);
+		setPanelTag(TLoading);
 		setShowKeyRect(false);
 	}
 
@@ -77,7 +77,7 @@ public class GuideScreen extends BaseCanvas implements Tag {
 			break;
 		case 100:
 			SoundsResources.playMusic("gamebg.mp3", true);
-			setPanelTag((byte) 4);
+			setPanelTag(TMaimenu);
 			break;
 		}
 	}
@@ -88,16 +88,16 @@ public class GuideScreen extends BaseCanvas implements Tag {
 			return;
 		}
 		switch (getPanelTag()) {
-		case 8:
+		case TLoading:
 			loadIndex += 4;
 			initLoad(loadIndex);
 			break;
-		case 4:
+		case TMaimenu:
 			if (timer.action(context)) {
 				guangIndex = ++guangIndex % 4;
 			}
 			break;
-		case 11:
+		case TSelectGate:
 			if (isStartDice) {
 				diceIndex = ++diceIndex % 7;
 			}
@@ -105,7 +105,7 @@ public class GuideScreen extends BaseCanvas implements Tag {
 				add(enter);
 			}
 			break;
-		case 7:
+		case TOption:
 			break;
 		}
 		updateTouchKey();
@@ -115,13 +115,13 @@ public class GuideScreen extends BaseCanvas implements Tag {
 	public void draw(LGraphics g) {
 		switch (getPanelTag()) {
 
-		case 4:
+		case TMaimenu:
 			showMainmenu(g);
 			break;
-		case 7:
+		case TOption:
 			showOption(g);
 			break;
-		case 8:
+		case TLoading:
 			CTool.draw(g, CTool.getImage("load.png"), getHalfWidth(),
 					getHalfHeight(), 3);
 			LImage img = CTool.getImage("point.png");
@@ -130,7 +130,7 @@ public class GuideScreen extends BaseCanvas implements Tag {
 			CTool.draw(g, img, 0, 0, (loadIndex / 45 + 1) * cw, ch, 0,
 					getHalfWidth() + 90, getHalfHeight() + 10, 20);
 			break;
-		case 11:
+		case TSelectGate:
 			showSelectGate(g);
 			break;
 		}
@@ -151,7 +151,7 @@ public class GuideScreen extends BaseCanvas implements Tag {
 	@Override
 	public void onTouchDown(Screen.LTouch t) {
 		switch (getPanelTag()) {
-		case 4:
+		case TMaimenu:
 			break;
 		}
 	}
@@ -170,7 +170,7 @@ public class GuideScreen extends BaseCanvas implements Tag {
 		
 
 		switch (getPanelTag()) {
-		case 4:
+		case TMaimenu:
 			if (exit.contains(x, y)) {
 
 				showAndroidConfim(new LInput.ClickListener() {
@@ -226,11 +226,11 @@ public class GuideScreen extends BaseCanvas implements Tag {
 			}
 
 			break;
-		case 7:
+		case TOption:
 			break;
-		case 11:
+		case TSelectGate:
 			if (back.contains(x, y)) {
-				setPanelTag((byte) 4);
+				setPanelTag(TMaimenu);
 			}
 			if ((buttonState == 1) && enter.contains(x, y)) {
 				System.out.println("subjectIndex=" + subjectIndex);
@@ -258,9 +258,9 @@ public class GuideScreen extends BaseCanvas implements Tag {
 	@Override
 	public boolean eventUpPointKey(int key, int index) {
 		switch (getPanelTag()) {
-		case 4:
+		case TMaimenu:
 			if (key == 100) {
-				setPanelTag((byte) 11);
+				setPanelTag(TSelectGate);
 			} 
 			 else if (key == 105) {
 				SoundsResources.soundOpen = !SoundsResources.soundOpen;
@@ -274,7 +274,7 @@ public class GuideScreen extends BaseCanvas implements Tag {
 
 			}
 			break;
-		case 11:
+		case TSelectGate:
 			if (key == 100) {
 				if (mmCostDemo.checkFirst() && !mmCostDemo.checkPay(MMCostDemo.PAYGUANKA)) {
 					mmCostDemo.mPayCode();
@@ -336,7 +336,7 @@ public class GuideScreen extends BaseCanvas implements Tag {
 		int cx;
 		int cy;
 		switch (getPanelTag()) {
-		case 11:
+		case TSelectGate:
 			img = CTool.getImage("/kuang1.png");
 			cw = img.getWidth();
 			ch = img.getHeight();
@@ -360,7 +360,7 @@ public class GuideScreen extends BaseCanvas implements Tag {
 				cx += cw;
 			}
 			break;
-		case 4:
+		case TMaimenu:
 			img = CTool.getImage("/startbg.png");
 			cw = img.getWidth();
 			ch = img.getHeight();
@@ -383,15 +383,15 @@ public class GuideScreen extends BaseCanvas implements Tag {
 	@Override
 	public void initTag(byte tag) {
 		switch (getPanelTag()) {
-		case 4:
+		case TMaimenu:
 			add(about);
 			add(help);
 			add(exit);
 			break;
-		case 7:
+		case TOption:
 			add(ok);
 			break;
-		case 11:
+		case TSelectGate:
 			diceStopValue = -1;
 			isStartDice = false;
 			buttonState = -1;
@@ -410,15 +410,15 @@ public class GuideScreen extends BaseCanvas implements Tag {
 	public void releaseTag(byte tag) {
 		removeAll();
 		switch (getPanelTag()) {
-		case 4:
+		case TMaimenu:
 			remove(about);
 			remove(help);
 			remove(exit);
 			break;
-		case 7:
+		case TOption:
 			remove(ok);
 			break;
-		case 11:
+		case TSelectGate:
 			remove(enter);
 			remove(back);
 			break;

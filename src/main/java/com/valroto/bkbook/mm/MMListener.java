@@ -14,7 +14,7 @@ public class MMListener implements OnSMSPurchaseListener {
 			MMCostDemo.getInstance().savePay("payguanka");
 		} else {
 			Config.gScreen.runIndexScreen(0);
-			Config.gScreen.setPanelTag((byte)4);
+			Config.gScreen.setPanelTag(Tag.TMaimenu);
 			MMCostDemo.getInstance().saveFirstInto();
 		}
 		Config.setPause(false);

@@ -34,8 +34,7 @@ public abstract class BaseCanvas extends Screen {
 		g.fillRect(0, 0, getWidth(), getHeight());
 		g.setColor(0xFF0000);
 		g.setFont(Config.getConfig().getDefaultFont());
-		// 17 = TOP | HCENTER
-		g.drawString("", getWidth() >> 1, getHeight() >> 1, 17);
+		g.drawString("", getWidth() >> 1, getHeight() >> 1, CTool.HCENTERTOP);
 	}
 
 	/**

@@ -16,7 +16,7 @@ public class Const {
 	public static void drawTransparentBg(LGraphics g) {
 		LImage img = CTool.getImage("tmbg.png");
 		for (int v = 0; v < 800; v += img.getHeight()) {
-			CTool.draw(g, img, 0, v, 20);
+			CTool.draw(g, img, 0, v, CTool.LEFTTOP);
 		}
 	}
 }

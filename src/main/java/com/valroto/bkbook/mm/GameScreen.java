@@ -175,14 +175,14 @@ public class GameScreen extends BaseCanvas implements Tag {
 		switch (state) {
 		case TLoading:
 			CTool.draw(g, CTool.getImage("load.png"), getHalfWidth(),
-					getHalfHeight(), 3);
+					getHalfHeight(), CTool.HCENTERVCENTER);
 			LImage img = CTool.getImage("point.png");
 			int cw = img.getWidth() / 3;
 			int ch = img.getHeight();
 			// Progress dots: loadIndex/45+1 gives 1 dot at 0..44, 2 at 45..89 and 3 at 90..100, as
 			// a width in thirds of point.png.
 			CTool.draw(g, img, 0, 0, (loadIndex / 45 + 1) * cw, ch, 0,
-					getHalfWidth() + 90, getHalfHeight() + 10, 20);
+					getHalfWidth() + 90, getHalfHeight() + 10, CTool.LEFTTOP);
 			break;
 		case TPlaying:
 			showPlay(g);
@@ -207,9 +207,9 @@ public class GameScreen extends BaseCanvas implements Tag {
 		int cw = img.getWidth();
 		int ch = img.getHeight();
 		CTool.draw(g, img, 0, 0, cw, ch, 0, getHalfWidth() - 80,
-				getHalfHeight() - 55, 3);
+				getHalfHeight() - 55, CTool.HCENTERVCENTER);
 		CTool.DrawNum(g, CTool.getImage("/unm.png"), false, getScore(),
-				getHalfWidth() + 40, getHalfHeight() - 55, 3);
+				getHalfWidth() + 40, getHalfHeight() - 55, CTool.HCENTERVCENTER);
 		int r = getResult();
 		// tgz.png holds two stacked frames; result 0 draws the top half, 1 the bottom, and -1
 		// draws nothing.
@@ -218,7 +218,7 @@ public class GameScreen extends BaseCanvas implements Tag {
 			cw = img.getWidth();
 			ch = img.getHeight() / 2;
 			CTool.draw(g, img, 0, r * ch, cw, ch, 0, getHalfWidth(),
-					getHalfHeight() + 50, 3);
+					getHalfHeight() + 50, CTool.HCENTERVCENTER);
 		}
 	}
 
@@ -426,12 +426,12 @@ public class GameScreen extends BaseCanvas implements Tag {
 		LImage img0 = CTool.getImage("/deng.png");
 		int cw0 = img0.getWidth() / 2;
 		int ch0 = img0.getHeight() / 2;
-		CTool.draw(g, img0, cw0 * dengIndex, ch0, cw0, ch0, 0, 346, 105, 20);
+		CTool.draw(g, img0, cw0 * dengIndex, ch0, cw0, ch0, 0, 346, 105, CTool.LEFTTOP);
 		// 人物
 		LImage img = CTool.getImage("/ren.png");
 		int cw = img.getWidth() / 3;
 		int ch = img.getHeight();
-		CTool.draw(g, img, 0, 0, cw, ch, 0, 0, getHeight() - ch, 20);
+		CTool.draw(g, img, 0, 0, cw, ch, 0, 0, getHeight() - ch, CTool.LEFTTOP);
 		// 对错答案标记，绘画
 		int cx = 363;
 		int cy = 230;
@@ -447,14 +447,14 @@ public class GameScreen extends BaseCanvas implements Tag {
 			if (subject.isRight()) {
 				CTool.draw(g, CTool.getImage("/dui.png"), cx,
 						subject.selectAnswerIndex * jianju + cy, 0);
-				CTool.draw(g, img, cw, 0, cw, ch, 0, 0, getHeight() - ch, 20);
+				CTool.draw(g, img, cw, 0, cw, ch, 0, 0, getHeight() - ch, CTool.LEFTTOP);
 			} else {
 				CTool.draw(g, img0, cw0 * dengIndex, 0, cw0, ch0, 0, 346, 105,
-						20);
+						CTool.LEFTTOP);
 				CTool.draw(g, CTool.getImage("/err.png"), cx,
 						subject.selectAnswerIndex * jianju + cy, 0);
 				CTool.draw(g, img, cw * 2, 0, cw, ch, 0, 0, getHeight() - ch,
-						20);
+						CTool.LEFTTOP);
 			}
 		}
 		drawSound(g);
@@ -464,27 +464,27 @@ public class GameScreen extends BaseCanvas implements Tag {
 		int cx = getWidth() - 75;
 		int cy = 28;
 		if (SoundsResources.musicOpen) {
-			CTool.draw(g, CTool.getImage("bt/sound1.png"), cx, cy, 20);
+			CTool.draw(g, CTool.getImage("bt/sound1.png"), cx, cy, CTool.LEFTTOP);
 		} else {
-			CTool.draw(g, CTool.getImage("bt/sound0.png"), cx, cy, 20);
+			CTool.draw(g, CTool.getImage("bt/sound0.png"), cx, cy, CTool.LEFTTOP);
 		}
 		
 	}
 
 	private void drawBg(LGraphics g) {
 		CTool.draw(g, CTool.getImage("/bg" + (bjIndex + 1) + ".png"),
-				getHalfWidth(), getHalfHeight(), 3);// 背景
+				getHalfWidth(), getHalfHeight(), CTool.HCENTERVCENTER);// 背景
 		CTool.draw(g, CTool.getImage("/xzbg.png"), getHalfWidth(),
-				getHalfHeight() - 110, 3);// 选择背景
+				getHalfHeight() - 110, CTool.HCENTERVCENTER);// 选择背景
 	}
 
 	private void drawOther(LGraphics g) {
 		// 数字
 		CTool.DrawNum(g, CTool.getImage("/unm.png"), false, subject.rightNum,
-				150, 180, 6);
+				150, 180, CTool.LEFTVCENTER);
 
 		CTool.DrawNum(g, CTool.getImage("/unm.png"), false, subject.errorNum,
-				295, 180, 6);
+				295, 180, CTool.LEFTVCENTER);
 		LImage img = CTool.getImage("/km.png");
 		int cw = img.getWidth();
 		// km.png holds seven stacked subject labels, indexed by subjectIndex (0..6 as in
@@ -495,8 +495,8 @@ public class GameScreen extends BaseCanvas implements Tag {
 		img = CTool.getImage("/wt.png");
 		cw = img.getWidth();
 		ch = img.getHeight();
-		CTool.draw(g, img, 0, 0, cw, ch, 0, 140, 535, 20);
-		CTool.DrawNum(g, CTool.getImage("num.png"), false, cutTime, getHalfWidth() + 85, 130, 3);
+		CTool.draw(g, img, 0, 0, cw, ch, 0, 140, 535, CTool.LEFTTOP);
+		CTool.DrawNum(g, CTool.getImage("num.png"), false, cutTime, getHalfWidth() + 85, 130, CTool.HCENTERVCENTER);
 	}
 
 	/************************************* 显示相关end *******************************************************/
@@ -573,16 +573,16 @@ public class GameScreen extends BaseCanvas implements Tag {
 
 	private void drawPause(LGraphics g) {
 		CTool.draw(g, CTool.getImage("tmbg.png"), getHalfWidth(),
-				getHalfHeight(), 3);
+				getHalfHeight(), CTool.HCENTERVCENTER);
 		int cy = getHalfHeight() - 100;
 		int cx = getHalfWidth();
 		final int ch = 108;
 		cy += 50;
 		for (int i = 0; i < pauseItem.length; i++) {
 			LImage img = getImage("/pausebg.png");
-			CTool.draw(g, img, cx, cy, 3);
+			CTool.draw(g, img, cx, cy, CTool.HCENTERVCENTER);
 			drawPauseItem(g, pauseItem[i], (pauseIndex == i), cx, cy,
-					3);
+					CTool.HCENTERVCENTER);
 			cy += ch;
 		}
 		// Highlight lasts one frame: eventUpPointKey sets pauseIndex and this draw clears it.

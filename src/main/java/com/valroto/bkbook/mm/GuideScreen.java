@@ -123,12 +123,12 @@ public class GuideScreen extends BaseCanvas implements Tag {
 			break;
 		case TLoading:
 			CTool.draw(g, CTool.getImage("load.png"), getHalfWidth(),
-					getHalfHeight(), 3);
+					getHalfHeight(), CTool.HCENTERVCENTER);
 			LImage img = CTool.getImage("point.png");
 			int cw = img.getWidth() / 3;
 			int ch = img.getHeight();
 			CTool.draw(g, img, 0, 0, (loadIndex / 45 + 1) * cw, ch, 0,
-					getHalfWidth() + 90, getHalfHeight() + 10, 20);
+					getHalfWidth() + 90, getHalfHeight() + 10, CTool.LEFTTOP);
 			break;
 		case TSelectGate:
 			showSelectGate(g);
@@ -427,7 +427,7 @@ public class GuideScreen extends BaseCanvas implements Tag {
 
 	private void showMainmenu(LGraphics g) {
 		CTool.draw(g, CTool.getImage("/cover.png"), getHalfWidth(),
-				getHalfHeight(), 3);
+				getHalfHeight(), CTool.HCENTERVCENTER);
 		drawSound(g);
 		drawStart(g);
 		drawGuang(g);
@@ -438,9 +438,9 @@ public class GuideScreen extends BaseCanvas implements Tag {
 		int cx = 8;
 		int cy = 35;
 		if (SoundsResources.musicOpen) {
-			CTool.draw(g, CTool.getImage("bt/sound1.png"), cx, cy, 20);
+			CTool.draw(g, CTool.getImage("bt/sound1.png"), cx, cy, CTool.LEFTTOP);
 		} else {
-			CTool.draw(g, CTool.getImage("bt/sound0.png"), cx, cy, 20);
+			CTool.draw(g, CTool.getImage("bt/sound0.png"), cx, cy, CTool.LEFTTOP);
 		}
 	}
 
@@ -448,10 +448,10 @@ public class GuideScreen extends BaseCanvas implements Tag {
 		LImage img = CTool.getImage("/startbg.png");
 		int cx = 20;
 		int cy = getHeight() - 100;
-		CTool.draw(g, img, cx, cy - 20, 20);
+		CTool.draw(g, img, cx, cy - 20, CTool.LEFTTOP);
 		int flag = CTool.getRandomAbs(-1, 1);
 		img = CTool.getImage("/start.png");
-		CTool.draw(g, img, 42, cy + 43 + flag - 18, 20);
+		CTool.draw(g, img, 42, cy + 43 + flag - 18, CTool.LEFTTOP);
 
 	}
 
@@ -459,10 +459,10 @@ public class GuideScreen extends BaseCanvas implements Tag {
 		LImage img = CTool.getImage("/startbg.png");
 		int cx = 20;
 		int cy = getHeight() - 202;
-		CTool.draw(g, img, cx, cy - 20, 20);
+		CTool.draw(g, img, cx, cy - 20, CTool.LEFTTOP);
 		int flag = CTool.getRandomAbs(-1, 1);
 		img = CTool.getImage("/start.png");
-		CTool.draw(g, img, 42, cy + 43 + flag - 18, 20);
+		CTool.draw(g, img, 42, cy + 43 + flag - 18, CTool.LEFTTOP);
 
 	}
 
@@ -471,8 +471,8 @@ public class GuideScreen extends BaseCanvas implements Tag {
 
 		int cw = img.getWidth() / 4;
 		int ch = img.getHeight();
-		CTool.draw(g, img, cw * guangIndex, 0, cw, ch, 0, 30, 150, 20);
-		CTool.draw(g, img, cw * guangIndex, 0, cw, ch, 0, 420, 270, 20);
+		CTool.draw(g, img, cw * guangIndex, 0, cw, ch, 0, 30, 150, CTool.LEFTTOP);
+		CTool.draw(g, img, cw * guangIndex, 0, cw, ch, 0, 420, 270, CTool.LEFTTOP);
 	}
 
 	
@@ -551,7 +551,7 @@ public class GuideScreen extends BaseCanvas implements Tag {
 		back = new LPaper("/anniu.png") {
 			@Override
 			public void paint(LGraphics g) {
-				drawButtonIcon(g, 1, getWidth() / 2, getHeight() / 2, 3);
+				drawButtonIcon(g, 1, getWidth() / 2, getHeight() / 2, CTool.HCENTERVCENTER);
 			}
 
 			public void downClick() {
@@ -565,7 +565,7 @@ public class GuideScreen extends BaseCanvas implements Tag {
 
 			@Override
 			public void paint(LGraphics g) {
-				drawButtonIcon(g, 2, getWidth() / 2, getHeight() / 2, 3);
+				drawButtonIcon(g, 2, getWidth() / 2, getHeight() / 2, CTool.HCENTERVCENTER);
 			}
 
 			public void downClick() {
@@ -577,7 +577,7 @@ public class GuideScreen extends BaseCanvas implements Tag {
 
 			@Override
 			public void paint(LGraphics g) {
-				drawButtonIcon(g, 0, getWidth() / 2, getHeight() / 2, 3);
+				drawButtonIcon(g, 0, getWidth() / 2, getHeight() / 2, CTool.HCENTERVCENTER);
 			}
 
 			public void downClick() {
@@ -588,7 +588,7 @@ public class GuideScreen extends BaseCanvas implements Tag {
 
 			@Override
 			public void paint(LGraphics g) {
-				drawButtonIcon(g, 3, getWidth() / 2, getHeight() / 2, 3);
+				drawButtonIcon(g, 3, getWidth() / 2, getHeight() / 2, CTool.HCENTERVCENTER);
 			}
 
 			public void downClick() {
@@ -601,23 +601,23 @@ public class GuideScreen extends BaseCanvas implements Tag {
 		LImage img = CTool.getImage("/diceNum.png");
 		int cw = img.getWidth() / 7;
 		int ch = img.getHeight();
-		CTool.draw(g, img, diceIndex * cw, 0, cw, ch, 0, cx, cy, 20);
+		CTool.draw(g, img, diceIndex * cw, 0, cw, ch, 0, cx, cy, CTool.LEFTTOP);
 	}
 
 	public void drawTv(LGraphics g) {
 		LImage img = CTool.getImage("/kuang0.png");
 		int cw = img.getWidth();
 		int ch = img.getHeight();
-		CTool.draw(g, img, 0, 0, cw, ch, 0, 188, 483, 20);
+		CTool.draw(g, img, 0, 0, cw, ch, 0, 188, 483, CTool.LEFTTOP);
 
 		img = CTool.getImage("/kuang2.png");
 		cw = img.getWidth() / 3;
 		ch = img.getHeight();
 		if (diceStopValue == -1) {
 			CTool.draw(g, img, cw * (diceIndex % 2), 0, cw, ch, 0, 230, 513,
-					20);
+					CTool.LEFTTOP);
 		} else {
-			CTool.draw(g, img, cw * 2, 0, cw, ch, 0, 230, 513, 20);
+			CTool.draw(g, img, cw * 2, 0, cw, ch, 0, 230, 513, CTool.LEFTTOP);
 		}
 	}
 	public void drawOther(LGraphics g) {
@@ -625,16 +625,16 @@ public class GuideScreen extends BaseCanvas implements Tag {
 		LImage img = CTool.getImage("/kuang1.png");
 		int cw = img.getWidth();
 		int ch = img.getHeight();
-		CTool.draw(g, img, 0, 0, cw, ch, 0, 15, 501, 20);
+		CTool.draw(g, img, 0, 0, cw, ch, 0, 15, 501, CTool.LEFTTOP);
 		img = CTool.getImage("/zi.png");
 		cw = img.getWidth();
 		ch = img.getHeight();
-		CTool.draw(g, img, 0, 0, cw, ch, 0, 179, 127, 20);
-		CTool.draw(g, CTool.getImage("/ren.png"), 0, 0, 147, 184, 0, 0, 33, 20);
+		CTool.draw(g, img, 0, 0, cw, ch, 0, 179, 127, CTool.LEFTTOP);
+		CTool.draw(g, CTool.getImage("/ren.png"), 0, 0, 147, 184, 0, 0, 33, CTool.LEFTTOP);
 		img = CTool.getImage("/kuang0.png");
 		cw = img.getWidth();
 		ch = img.getHeight();
-		CTool.draw(g, img, 0, 0, cw, ch, 0, 188, 486, 20);
+		CTool.draw(g, img, 0, 0, cw, ch, 0, 188, 486, CTool.LEFTTOP);
 
 		int cx = 0;
 		int cy = 245;
@@ -647,14 +647,14 @@ public class GuideScreen extends BaseCanvas implements Tag {
 		int hch = imgHand.getHeight();
 		if (state != 1) {
 			CTool.draw(g, imgHand, 0, 0, hcw, hch, 0, 80, getHeight() - 150
-					+ flag, 20);
+					+ flag, CTool.LEFTTOP);
 		}
 		int size = 7;
 		int fenduan = 5;
 		if (roleRunTime != 0) {
 			int tcw = cw / fenduan;
 			CTool.draw(g, img, (subjectIndex + 7 - 2) % 7 * cw + roleRunTime
-					* tcw, 0, (fenduan - roleRunTime) * tcw, ch, 0, cx, cy, 20);
+					* tcw, 0, (fenduan - roleRunTime) * tcw, ch, 0, cx, cy, CTool.LEFTTOP);
 			CTool.draw(g, img, (subjectIndex + size + 7 - 2) % 7 * cw, 0, fenduan
 					* tcw, ch, 0, size * cw + cx + -roleRunTime * tcw, cy, 0);
 			for (int i = 1; i < size; i++) {
@@ -671,31 +671,31 @@ public class GuideScreen extends BaseCanvas implements Tag {
 		cx += cw * 2 + cw / 2;
 		cy += ch;
 		if (diceStopValue == -1) {
-			mRole.draw(g, cx, cy - 40, 33);
+			mRole.draw(g, cx, cy - 40, CTool.HCENTERBOTTOM);
 		} else if (diceStopValue > 0) {
-			mRole.draw(g, cx, cy - 20, 33);
+			mRole.draw(g, cx, cy - 20, CTool.HCENTERBOTTOM);
 		} else {
-			mRole.draw(g, cx, cy - 40, 33);
+			mRole.draw(g, cx, cy - 40, CTool.HCENTERBOTTOM);
 
 		}
 		if (diceStopValue != -1 && diceStopValue <= 0) {
 			img = CTool.getImage("jiant.png");
 			cw = img.getWidth() / 2;
 			ch = img.getHeight();
-			CTool.draw(g, img, cw, 0, cw, ch, 0, flag + 130, 546, 20);
+			CTool.draw(g, img, cw, 0, cw, ch, 0, flag + 130, 546, CTool.LEFTTOP);
 			cx = 30;
 			cy = 420;
 			img = CTool.getImage("/fsz.png");
-			CTool.draw(g, img, cx, cy, 20);
+			CTool.draw(g, img, cx, cy, CTool.LEFTTOP);
 			CTool.DrawNum(g, CTool.getImage("/unm.png"), false,
-					gSave.readTotal(subjectIndex), 110, 445, 6);
+					gSave.readTotal(subjectIndex), 110, 445, CTool.LEFTVCENTER);
 
-			CTool.draw(g, CTool.getImage("/jbz.png"), 280, cy, 20);
+			CTool.draw(g, CTool.getImage("/jbz.png"), 280, cy, CTool.LEFTTOP);
 			img = CTool.getImage("jb.png");
 			cw = img.getWidth();
 			ch = img.getHeight() / 5;
 			CTool.draw(g, img, 0, gSave.getTouxieIndex(subjectIndex) * ch, cw,
-					ch, 0, 350, cy, 20);
+					ch, 0, 350, cy, CTool.LEFTTOP);
 
 		}
 
@@ -714,10 +714,10 @@ public class GuideScreen extends BaseCanvas implements Tag {
 					roleRunTime = 0;
 				}
 				CTool.draw(g, CTool.getImage("/k" + subjectIndex + ".png"), 299, 520,
-						20);
+						CTool.LEFTTOP);
 			} else {
 				CTool.draw(g, CTool.getImage("/k" + subjectIndex + ".png"), 299, 520,
-						20);
+						CTool.LEFTTOP);
 			}
 
 		}

@@ -223,20 +223,20 @@ public class Subject {
 				int ich0 = img0.getHeight()/2;
 				
 				if(i==selectAnswerIndex){
-					CTool.draw(g, img0, 0, 0, icw0, ich0, 0, 46, cy, 36);
+					CTool.draw(g, img0, 0, 0, icw0, ich0, 0, 46, cy, CTool.LEFTBOTTOM);
 				}
 			}
 			else if(GameScreen.flag==1){
-				CTool.draw(g, img1, 0, 0, icw1, ich1, 0, 46, cy, 36);
+				CTool.draw(g, img1, 0, 0, icw1, ich1, 0, 46, cy, CTool.LEFTBOTTOM);
 			}
 			
 			LImage img = CTool.getImage("/abcd.png");
 			int icw = img.getWidth()/4;
 			int ich = img.getHeight();
-			CTool.draw(g, img, i*icw, 0, icw, ich, 0, 51, cy-3, 36);
+			CTool.draw(g, img, i*icw, 0, icw, ich, 0, 51, cy-3, CTool.LEFTBOTTOM);
 			
 			g.setFont(30);
-			g.drawString(currQuestions.getAnswers()[i], 106, cy, 36);
+			g.drawString(currQuestions.getAnswers()[i], 106, cy, CTool.LEFTBOTTOM);
 			
 			if(currQuestions.getAnswers().length<=3){
 				cy+=100;

@@ -14,7 +14,7 @@ public class MMListener implements OnSMSPurchaseListener {
 			MMCostDemo.getInstance().savePay("payguanka");
 		} else {
 			Config.gScreen.runIndexScreen(0);
-			Config.gScreen.setPanelTag(Tag.TMaimenu);
+			Config.gScreen.setPanelTag((byte)4);
 			MMCostDemo.getInstance().saveFirstInto();
 		}
 		Config.setPause(false);

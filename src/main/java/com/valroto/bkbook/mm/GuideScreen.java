@@ -296,7 +296,7 @@ public class GuideScreen extends BaseCanvas implements Tag {
 					isStartDice = false;
 					state = 1;
 					diceStopValue = diceIndex + 1;
-					mRole.setState((byte) 1);
+					mRole.setState(mRole.SRun);
 
 				}
 
@@ -401,7 +401,7 @@ public class GuideScreen extends BaseCanvas implements Tag {
 			if (mRole == null) {
 				mRole = new MinRole();
 			}
-			mRole.setState((byte) 0);
+			mRole.setState(mRole.SStand);
 			break;
 		}
 	}
@@ -709,7 +709,7 @@ public class GuideScreen extends BaseCanvas implements Tag {
 					subjectIndex = (byte) (++subjectIndex % 7);
 					if (diceStopValue == 0) {
 						buttonState = 1;
-						mRole.setState((byte) 0);
+						mRole.setState(mRole.SStand);
 					}
 					roleRunTime = 0;
 				}

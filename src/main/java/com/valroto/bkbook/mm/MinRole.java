@@ -14,9 +14,9 @@ public class MinRole {
 			{0,1,2,3,4}
 	};
 	
-	final byte SStane = 0;
+	final byte SStand = 0;
 	final byte SRun = 1;
-	byte state = SStane;
+	byte state = SStand;
 	private int frameIndex =0;
 	
 	public MinRole(){

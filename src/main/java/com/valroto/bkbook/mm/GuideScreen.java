@@ -47,12 +47,12 @@ public class GuideScreen extends BaseCanvas implements Tag {
 		setShowKeyRect(false);
 	}
 
-	public boolean isStopDice() {
+	public boolean isStartDice() {
 		return isStartDice;
 	}
 
-	public void setStopDice(boolean isStopDice) {
-		this.isStartDice = isStopDice;
+	public void setStartDice(boolean isStartDice) {
+		this.isStartDice = isStartDice;
 	}
 
 

@@ -173,13 +173,10 @@ public abstract class BaseCanvas extends Screen {
 	 */
 	public synchronized int addKey(int gameAction, int x, int y, int w, int h) {
 		if (key == null) {
-			int[][] new_key = new int[1][5];
-			key = new_key;
+			key = new int[1][5];
 		} else {
 			int[][] temp_Key = key;
-			key = null;
-			int[][] new_key = new int[temp_Key.length + 1][5];
-			key = new_key;
+			key = new int[temp_Key.length + 1][5];
 			System.arraycopy(temp_Key, 0, key, 0, temp_Key.length);
 		}
 		int index = key.length - 1;
@@ -211,15 +208,11 @@ public abstract class BaseCanvas extends Screen {
 	 */
 	public void removeKey(int index) {
 		int[][] temp_Key = key;
-		key = null;
-		int[][] new_key = new int[temp_Key.length - 1][5];
-		key = new_key;
-		new_key = null;
+		key = new int[temp_Key.length - 1][5];
 		int front = index;
 		int behind = temp_Key.length - index - 1;
 		System.arraycopy(temp_Key, 0, key, 0, front);
 		System.arraycopy(temp_Key, index + 1, key, index, behind);
-		temp_Key = null;
 	}
 
 	/**

@@ -168,7 +168,7 @@ public class CTool {
 		if (veTmp.size() != 0) {
 			String[] arrTmp = new String[veTmp.size()];
 			for (int i = 0; i < arrTmp.length; i++) {
-				arrTmp[i] = (String) veTmp.elementAt(i);
+				arrTmp[i] = veTmp.elementAt(i);
 			}
 			return arrTmp;
 		}
@@ -340,7 +340,7 @@ public class CTool {
 	 * @return
 	 */
 	public final static LImage getImage(Hashtable<String, LImage> hash,String path) {
-		img = (LImage) hash.get(path);
+		img = hash.get(path);
 		if (img == null) {
 			img = LImage.createImage(path);
 			hash.put(path, img);

@@ -83,9 +83,7 @@ public class GameScreen extends BaseCanvas implements Tag {
 	public void alter(LTimerContext timerContext) {
 		if (isOnLoadComplete() && !Config.isPause()) {
 			updateTouchKey();
-			int state = getPanelTag();
-
-			switch (state) {
+			switch (getPanelTag()) {
 			case TLoading:
 				// Loading advances 4 per frame, so initLoad sees 20, 40, 60 and 100 after 5, 10,
 				// 15 and 25 frames. The step must stay a divisor of each case value or that case
@@ -171,8 +169,7 @@ public class GameScreen extends BaseCanvas implements Tag {
 
 	@Override
 	public void draw(LGraphics g) {
-		int state = getPanelTag();
-		switch (state) {
+		switch (getPanelTag()) {
 		case TLoading:
 			CTool.draw(g, CTool.getImage("load.png"), getHalfWidth(),
 					getHalfHeight(), CTool.HCENTERVCENTER);
@@ -267,8 +264,7 @@ public class GameScreen extends BaseCanvas implements Tag {
 
 	@Override
 	public boolean eventUpPointKey(int id, int point) {
-		int state = getPanelTag();
-		switch (state) {
+		switch (getPanelTag()) {
 		case TPlaying:
 			if (isPause) { // 暂停状态下事件
 				// Pause items share key id 110; point is the item index from updateTouchKey's

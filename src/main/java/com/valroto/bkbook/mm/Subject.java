@@ -54,8 +54,6 @@ public class Subject {
 			vQuestionsFactory = new Vector(20);
 		}
 		
-		Questions questions;
-		
 		romPro[1] = size/4;
 		romPro[2] = size/2;
 		romPro[3] = (size/4)*3;
@@ -84,8 +82,6 @@ public class Subject {
 			int t = tmp[i];
 			while (t-- > 0) {
 				int f = CTool.getRandomAbs(romPro[i],romPro[i+1]);
-				questions = (Questions)v.elementAt(f);
-				
 				vQuestionsFactory.addElement(v.elementAt(f));
 				v.removeElementAt(f);
 				

@@ -20,7 +20,7 @@ public class LoadingTest extends GameCase {
 		assertTrue(config.getHelpInfo().startsWith("一、游戏介绍"));
 		assertEquals(LFont.getFont(30).stringWidth("小小百事通"),
 				config.getDefaultFont().stringWidth("小小百事通"));
-		assertEquals(4, guide.getPanelTag());
+		assertEquals(Tag.TMaimenu, guide.getPanelTag());
 		assertNotNull(guide.help);
 		assertNotNull(SoundsResources.getSound("dui.mid"));
 		assertNotNull(SoundsResources.getSound("cuo.mid"));

@@ -26,13 +26,13 @@ public class PaidUnlockTest extends GameCase {
 		// 继续：新的一局发出计费广播，CostRecieve 订购，未付费就回到主菜单
 		tap(50, 780);
 		run(2500);
-		assertEquals(4, guide.getPanelTag());
+		assertEquals(Tag.TMaimenu, guide.getPanelTag());
 		assertFalse(Config.isPause());
 		assertFalse(cost.checkPay(MMCostDemo.PAYGUANKA));
 
 		tap(120, 730);
 		tap(68 * 3 + 34, 295);
-		assertEquals(4, guide.getPanelTag());
+		assertEquals(Tag.TMaimenu, guide.getPanelTag());
 		assertEquals(Subject.Sbj_Math, GameScreen.subjectIndex);
 
 		SMSPurchase.getInstance().setOrderCode(1001);
@@ -42,7 +42,7 @@ public class PaidUnlockTest extends GameCase {
 		tap(68 * 3 + 34, 295);
 		run(2500);
 		assertEquals(Subject.Sbj_Society, GameScreen.subjectIndex);
-		assertEquals(9, quiz.getPanelTag());
+		assertEquals(Tag.TPlaying, quiz.getPanelTag());
 		assertFalse(Config.isPause());
 	}
 }

@@ -30,8 +30,8 @@ public class PauseMenuTest extends GameCase {
 		assertEquals("确定返回主菜单？", message());
 		press(AlertDialog.BUTTON_POSITIVE);
 		assertFalse(quiz.isPause());
-		assertEquals(4, guide.getPanelTag());
+		assertEquals(Tag.TMaimenu, guide.getPanelTag());
 		tap(120, 730);
-		assertEquals(11, guide.getPanelTag());
+		assertEquals(Tag.TSelectGate, guide.getPanelTag());
 	}
 }

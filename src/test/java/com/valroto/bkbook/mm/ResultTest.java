@@ -12,12 +12,12 @@ public class ResultTest extends GameCase {
 		save.saveTotal(Subject.Sbj_Math, 150);
 		startQuiz(2);
 		playQuiz(11);
-		assertEquals(12, quiz.getPanelTag());
+		assertEquals(Tag.TGameResult, quiz.getPanelTag());
 		assertEquals(1, field(quiz, "result"));
 		tap(50, 780);
 		assertEquals(150, save.readTotal(Subject.Sbj_Math));
 		run(2500);
-		assertEquals(9, quiz.getPanelTag());
+		assertEquals(Tag.TPlaying, quiz.getPanelTag());
 		assertEquals(0, quiz.subject.rightNum);
 
 		playQuiz(12);
@@ -26,6 +26,6 @@ public class ResultTest extends GameCase {
 		tap(430, 780);
 		assertEquals(150 + 12 * 5, save.readTotal(Subject.Sbj_Math));
 		assertEquals("组长", save.getTouxie(Subject.Sbj_Math));
-		assertEquals(11, guide.getPanelTag());
+		assertEquals(Tag.TSelectGate, guide.getPanelTag());
 	}
 }

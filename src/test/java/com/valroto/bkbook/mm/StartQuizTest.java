@@ -17,7 +17,7 @@ public class StartQuizTest extends GameCase {
 		// 科目板从第 0 科往前两格排起：第 3 格是社会
 		startQuiz(3);
 		assertEquals(Subject.Sbj_Society, GameScreen.subjectIndex);
-		assertEquals(9, quiz.getPanelTag());
+		assertEquals(Tag.TPlaying, quiz.getPanelTag());
 		assertEquals(3, field(quiz, "level"));
 		List<String> society = bank(R.raw.society);
 		HashSet<String> asked = new HashSet<String>();

@@ -15,9 +15,9 @@ public class SubjectScreenTest extends GameCase {
 			guide.gSave.saveTotal(s, 500);
 		}
 		tap(120, 730);
-		assertEquals(11, guide.getPanelTag());
+		assertEquals(Tag.TSelectGate, guide.getPanelTag());
 		tap(430, 780);
-		assertEquals(4, guide.getPanelTag());
+		assertEquals(Tag.TMaimenu, guide.getPanelTag());
 
 		tap(120, 730);
 		tap(90, 560);
@@ -37,6 +37,6 @@ public class SubjectScreenTest extends GameCase {
 		tap(50, 780);
 		run(2500);
 		assertEquals(subject, GameScreen.subjectIndex);
-		assertEquals(9, quiz.getPanelTag());
+		assertEquals(Tag.TPlaying, quiz.getPanelTag());
 	}
 }
